@@ -70,10 +70,14 @@ class CursesNaturalsModTest {
 	}
 
 	@Test
-	void woodPilePlacesItsTemplateInTheNether() throws Exception {
-		ServerLevel level = new ServerLevel(Level.f_46429_, Blocks.f_50699_, 63);
-		assertTrue(feature("crimson_forest", "pile_wood_crimson").m_65385_(level, draws(4999, 0, 15, 0, 0, 1), CHUNK));
-		assertEquals(List.of(placed("piledwoodcrimson", 47, 48, Mirror.NONE, Rotation.CLOCKWISE_90)), level.placements);
+	void netherFeaturesPlaceTheirTemplatesOnTheSurfaceBelowTheBedrockRoof() throws Exception {
+		for (String[] nether : new String[][] { { "crimson_forest", "pile_wood_crimson", "piledwoodcrimson" },
+				{ "crimson_forest", "fallen_tree_crimson", "fallentreecrimson" }, { "warped_forest", "pile_wood_warped", "piledwoodwarped" },
+				{ "warped_forest", "fallen_tree_warped", "fallentreewarped" } }) {
+			ServerLevel level = new ServerLevel(Level.f_46429_, Blocks.f_50134_, 63);
+			assertTrue(feature(nether[0], nether[1]).m_65385_(level, draws(4999, 0, 15, 0, 0, 1), CHUNK), nether[1]);
+			assertEquals(List.of(placed(nether[2], 47, 48, Mirror.NONE, Rotation.CLOCKWISE_90)), level.placements);
+		}
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.17.1's ServerLevel, as a flat world: every column is one surface block at a given height,
-// with air above and below. It keeps the structures placed in it instead of their blocks.
+// with air above and below; in the Nether, as in the game, a bedrock roof at 127 tops each column and sets its height.
+// It keeps the structures placed in it instead of their blocks.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureManager;
 
 public class ServerLevel extends Level implements WorldGenLevel {
+	private static final int NETHER_ROOF = 127;
 	public final List<Placement> placements = new ArrayList<>();
 	private final StructureManager structureManager = new StructureManager();
 	private final Block surface;
@@ -40,12 +42,19 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	}
 
 	@Override
+	public int m_141937_() {
+		return 0;
+	}
+
+	@Override
 	public int m_6924_(Heightmap.Types type, int x, int z) {
-		return surfaceHeight + 1;
+		return (m_46472_() == f_46429_ ? NETHER_ROOF : surfaceHeight) + 1;
 	}
 
 	@Override
 	public BlockState m_8055_(BlockPos pos) {
+		if (m_46472_() == f_46429_ && pos.m_123342_() == NETHER_ROOF)
+			return Blocks.f_50752_.m_49966_();
 		return (pos.m_123342_() == surfaceHeight ? surface : Blocks.f_50016_).m_49966_();
 	}
 

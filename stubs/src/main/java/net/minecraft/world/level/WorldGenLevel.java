@@ -12,4 +12,10 @@ public interface WorldGenLevel {
 	int m_6924_(Heightmap.Types type, int x, int z);
 
 	BlockState m_8055_(BlockPos pos);
+
+	default boolean m_46859_(BlockPos pos) {
+		return m_8055_(pos).m_60795_();
+	}
+
+	int m_141937_();
 }

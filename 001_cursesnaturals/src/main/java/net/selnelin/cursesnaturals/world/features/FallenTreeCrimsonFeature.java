@@ -53,6 +53,11 @@ public class FallenTreeCrimsonFeature extends Feature<NoneFeatureConfiguration> 
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				y--;
+				// that is the Nether's bedrock roof: go down through it and the air below it onto the surface
+				while (y > context.m_159774_().m_141937_() && !context.m_159774_().m_46859_(new BlockPos(x, y, z)))
+					y--;
+				while (y > context.m_159774_().m_141937_() && context.m_159774_().m_46859_(new BlockPos(x, y, z)))
+					y--;
 				if (base_blocks.contains(context.m_159774_().m_8055_(new BlockPos(x, y, z)).m_60734_())) {
 					BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
 					if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

@@ -60,6 +60,11 @@ public class FallenTreeWarpedFeature extends Feature<NoneFeatureConfiguration> {
             int k = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
             int j = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k);
             j = j - 1;
+            // that is the Nether's bedrock roof: go down through it and the air below it onto the surface
+            while (j > context.m_159774_().m_141937_() && !context.m_159774_().m_46859_(new BlockPos(i, j, k)))
+               j--;
+            while (j > context.m_159774_().m_141937_() && context.m_159774_().m_46859_(new BlockPos(i, j, k)))
+               j--;
             if (base_blocks.contains(context.m_159774_().m_8055_(new BlockPos(i, j, k)).m_60734_())) {
                BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
                if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

@@ -52,8 +52,13 @@ public class PileWoodWarpedFeature extends Feature<NoneFeatureConfiguration> {
 				int i = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int k = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int j = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k);
-				// step down onto the surface block itself
+				// step down onto the highest block
 				j = j - 1;
+				// that is the Nether's bedrock roof: go down through it and the air below it onto the surface
+				while (j > context.m_159774_().m_141937_() && !context.m_159774_().m_46859_(new BlockPos(i, j, k)))
+					j--;
+				while (j > context.m_159774_().m_141937_() && context.m_159774_().m_46859_(new BlockPos(i, j, k)))
+					j--;
 				if (base_blocks.contains(context.m_159774_().m_8055_(new BlockPos(i, j, k)).m_60734_())) {
 					BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
 					if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo, new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)]).m_74379_(Rotation.values()[context.m_159776_().nextInt(3)]).m_74390_(context.m_159776_())

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.17.1's Blocks: the blocks the mod names, and air, each registered under its game id.
+// Stand-in for Minecraft 1.17.1's Blocks: the blocks the mod names, air and the Nether's bedrock, each registered under its game id.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class Blocks {
 	public static final Block f_50016_ = m_50795_("air", new Block());
+	public static final Block f_50752_ = m_50795_("bedrock", new Block());
 	public static final Block f_50440_ = m_50795_("grass_block", new Block());
 	public static final Block f_50599_ = m_50795_("podzol", new Block());
 	public static final Block f_50493_ = m_50795_("dirt", new Block());

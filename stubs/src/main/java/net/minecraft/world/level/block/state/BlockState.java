@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 public class BlockState {
 	private final Block owner;
@@ -12,5 +13,9 @@ public class BlockState {
 
 	public Block m_60734_() {
 		return owner;
+	}
+
+	public boolean m_60795_() {
+		return owner == Blocks.f_50016_;
 	}
 }
