@@ -3,7 +3,6 @@ package net.selnelin.cursesnaturals.init;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import net.selnelin.cursesnaturals.world.features.FallenTreeAcaciaFeature;
 import net.selnelin.cursesnaturals.world.features.FallenTreeBirchFeature;
@@ -75,7 +74,7 @@ public class CursesNaturalsModFeatures {
 			for (FeatureRegistration registration : REGISTRY.values()) {
 				// A null biome set means the feature generates in every biome
 				if (registration.biomes() == null || registration.biomes().contains(event.getName()))
-					event.getGeneration().getFeatures(registration.stage()).add((Supplier<ConfiguredFeature<?, ?>>) () -> registration.configuredFeature());
+					event.getGeneration().getFeatures(registration.stage()).add(() -> registration.configuredFeature());
 			}
 		}
 	}
