@@ -57,7 +57,7 @@ public class PileWoodBirchFeature extends Feature<NoneFeatureConfiguration> {
         if (context.m_159776_().nextInt(1000000) + 1 > 5000) return false;
         int count = context.m_159776_().nextInt(1) + 1;
         if (count > 0) {
-            for (int sx = 0; sx < count; sx++) {
+            for (int attempt = 0; attempt < count; attempt++) {
                 int i = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
                 int k = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
                 int j = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k);
