@@ -44,7 +44,7 @@ public class PileWoodSpruceFeature extends Feature<NoneFeatureConfiguration> {
 			template = context.m_159774_().m_6018_().m_8875_().m_74341_(new ResourceLocation("curses_naturals", "piledwoodspruce"));
 		if (template == null)
 			return false;
-		// 5000 in 1000000 chance per placement attempt
+		// 5000 in 1000000 chance to attempt generation
 		if (context.m_159776_().nextInt(1000000) + 1 <= 5000) {
 			boolean anyPlaced = false;
 			int count = context.m_159776_().nextInt(1) + 1;
