@@ -89,6 +89,29 @@ class CursesNaturalsModTest {
 	}
 
 	@Test
+	void eachFeatureTurnsItsTemplateToAnyOfTheFourRotations() throws Exception {
+		// every draw is the lowest but the rotation's, which is the last rotation
+		Random lastRotation = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return bound == Rotation.values().length ? bound - 1 : 0;
+			}
+		};
+		int features = 0;
+		for (String biome : List.of("forest", "birch_forest", "taiga", "jungle", "dark_forest", "savanna", "swamp", "crimson_forest", "warped_forest")) {
+			boolean nether = biome.startsWith("crimson") || biome.startsWith("warped");
+			for (ConfiguredFeature<?, ?> feature : surfaceStructures(biome)) {
+				ServerLevel level = new ServerLevel(nether ? Level.f_46429_ : Level.f_46428_, nether ? Blocks.f_50134_ : Blocks.f_50440_, 63);
+				assertTrue(feature.m_65385_(level, lastRotation, CHUNK), biome);
+				for (ServerLevel.Placement placement : level.placements)
+					assertEquals(Rotation.COUNTERCLOCKWISE_90, placement.rotation(), placement.template().toString());
+				features++;
+			}
+		}
+		assertEquals(20, features);
+	}
+
+	@Test
 	void placesNothingOutsideItsDimension() throws Exception {
 		assertNothingPlaced(feature("taiga", "fallen_tree_spruce"), Level.f_46429_, Blocks.f_50440_, draws());
 		assertNothingPlaced(feature("crimson_forest", "pile_wood_crimson"), Level.f_46428_, Blocks.f_50699_, draws());
