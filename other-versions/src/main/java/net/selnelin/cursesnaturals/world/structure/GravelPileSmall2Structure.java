@@ -99,7 +99,7 @@ public class GravelPileSmall2Structure
 								}
 								if (blockCriteria)
 								{
-									final Rotation rotation = Rotation.values()[random.nextInt(3)];
+									final Rotation rotation = Rotation.values()[random.nextInt(4)];
 									final Mirror mirror = Mirror.values()[random.nextInt(2)];
 									BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
 									i = spawnTo.func_177958_n();
